@@ -139,6 +139,7 @@ public class UnityPlayerActivity extends Activity
 
 
 	public  void Login(){
+		GameCenterSDK.getInstance().doLogin(this, new VerifyCallback(this));
 	}
 
 	public void shiming(){

@@ -2,19 +2,31 @@ package com.Elritor.school.bus.org;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.Process;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -26,7 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -62,6 +77,8 @@ public class UnityPlayerActivityTest
 		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.mUnityPlayer.getLayoutParams().height);
 		assertTrue(activity.mUnityPlayer.isFocused());
 		assertEquals("-force-gles", activity.getIntent().getStringExtra("unity"));
+		assertEquals(Arrays.asList("doLogin", "doGetVerifiedInfo"), logs("GameCenterSDK"));
+		assertEquals(Arrays.asList("init YOUR_APP_ID"), logs("MobAdManager"));
 	}
 
 	@Test
@@ -90,6 +107,115 @@ public class UnityPlayerActivityTest
 		assertEquals(Arrays.asList("pause", "resume", "lowMemory", "lowMemory", "configurationChanged", "windowFocusChanged false",
 				"injectEvent MotionEvent", "injectEvent MotionEvent", "injectEvent KeyEvent", "injectEvent KeyEvent", "quit"), logs("UnityPlayer"));
 		assertTrue(logs("NativeAdvanceAd").contains("destroyAd 1206825"));
+	}
+
+	@Test
+	public void keysChangeTheVolumeAndBackAsksToExit()
+	{
+		UnityPlayerActivity activity = launch().get();
+		AudioManager audio = activity.getSystemService(AudioManager.class);
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		assertTrue(logs("MobAdManager").contains("exit"));
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void exitCallsEndTheGameThroughTheExitDialog()
+	{
+		UnityPlayerActivity activity = launch().get();
+		activity.GameExit();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		activity.UnityExit();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.isFinishing());
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+	}
+
+	@Test
+	public void moreGameOpensTheGameCenter()
+	{
+		launch().get().MoreGame();
+		assertTrue(logs("GameCenterSDK").contains("jumpLeisureSubject"));
+	}
+
+	@Test
+	public void gameVideo1RewardsAPlayedVideoAndToastsAFailedLoad()
+	{
+		UnityPlayerActivity activity = launch().get();
+		activity.GameVideo1("coins");
+		assertEquals(Arrays.asList("AndroidObj.AdSuccessCallBack(coins)"), logs("Unity"));
+		network().setActiveNetworkInfo(null);
+		activity.GameVideo1("gems");
+		assertEquals("视频广告请求失败，请稍后再试", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, logs("Unity").size());
+	}
+
+	static ShadowConnectivityManager network()
+	{
+		return shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+	}
+
+	static String text(UnityPlayerActivity activity, int id)
+	{
+		return ((TextView) activity.nativeView.findViewById(id)).getText().toString();
+	}
+
+	static int popUps(UnityPlayerActivity activity)
+	{
+		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() - 1;
+	}
+
+	@Test
+	public void nativePopUpShowsOneAdAtATime() throws InterruptedException
+	{
+		UnityPlayerActivity activity = launch().get();
+		activity.Yuansheng(2);
+		activity.ChaPing();
+		assertEquals(1, popUps(activity));
+		assertEquals("广告位 1206825", text(activity, R.id.title_tv));
+		assertEquals("广告位 1206825 的原生广告", text(activity, R.id.desc_tv));
+		assertEquals("查看详情", text(activity, R.id.click_bn));
+		ImageView image = activity.nativeView.findViewById(R.id.img_iv);
+		for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertNotNull(image.getDrawable());
+		View container = activity.nativeView.findViewById(R.id.native_ad_container);
+		assertTrue(container.isShown());
+		activity.nativeView.findViewById(R.id.close_iv).performClick();
+		assertFalse(container.isShown());
+		activity.Yuansheng(1);
+		assertEquals("广告位 1114452", text(activity, R.id.title_tv));
+		activity.nativeView.findViewById(R.id.close_iv).performClick();
+		NetworkInfo online = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+		network().setActiveNetworkInfo(null);
+		activity.BtnChaPing();
+		assertEquals(2, popUps(activity));
+		network().setActiveNetworkInfo(online);
+		activity.BtnChaPing();
+		assertEquals(3, popUps(activity));
+	}
+
+	@Test
+	public void showBannerPutsTheBannerAtTheTopCentre()
+	{
+		UnityPlayerActivity activity = launch().get();
+		activity.ShowBanner();
+		ViewGroup banner = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1);
+		assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
+		assertTrue(banner.getChildAt(0).isShown());
 	}
 
 	@Test
