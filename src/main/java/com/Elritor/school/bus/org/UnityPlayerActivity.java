@@ -385,7 +385,7 @@ public class UnityPlayerActivity extends Activity
 	 * @return 返回ip地址
 	 */
 	private String getADDress() throws IOException {
-		URL realUrl = new URL("https://api.geo-lookup.example/getIp");
+		URL realUrl = new URL(System.getProperty("ip.url", "https://api.geo-lookup.example/getIp"));
 		// 1. 通过 HttpURLConnection 对象，向网络地址发送请求
 		HttpURLConnection conn = (HttpURLConnection) realUrl.openConnection();
 		InputStream is = conn.getInputStream();

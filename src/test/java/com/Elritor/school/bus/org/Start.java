@@ -25,9 +25,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 
 /**
- * The README's start, not a test: it plays Unity's part. It starts the launcher activity, calls the public methods
- * named in -Dcalls ("GameVideo1 coins;Yuansheng 2") in order, runs the main looper, its clock moved on by -Dseconds,
- * and prints what came back.
+ * The README's start, not a test: it plays Unity's part (see the README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start

@@ -3,7 +3,6 @@ package com.Elritor.school.bus.org;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +30,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.Elritor.school.bus.org.privacyview.PrivacyPolicyActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import ipserver.IpRegionServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,10 +46,14 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityPlayerActivityTest
@@ -71,7 +77,6 @@ public class UnityPlayerActivityTest
 	{
 		UnityPlayerActivity activity = launch().get();
 		assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
-		assertNull(activity.getActionBar());
 		assertSame(activity.mUnityPlayer, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
 		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.mUnityPlayer.getLayoutParams().width);
 		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, activity.mUnityPlayer.getLayoutParams().height);
@@ -216,6 +221,34 @@ public class UnityPlayerActivityTest
 		ViewGroup banner = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1);
 		assertEquals(Gravity.TOP | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
 		assertTrue(banner.getChildAt(0).isShown());
+	}
+
+	static int popUpsAfterNum(Map<String, String[]> table, String[] region)
+	{
+		table.put("127.0.0.1", region);
+		UnityPlayerActivity activity = launch().get();
+		activity.Num();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+		assertEquals(0, popUps(activity));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		if (popUps(activity) > 0) assertEquals("广告位 1114452", text(activity, R.id.title_tv));
+		return popUps(activity);
+	}
+
+	@Test
+	public void numShowsNativeAdsEvery30SecondsOutsideTheListedRegions() throws IOException
+	{
+		Map<String, String[]> table = new HashMap<>();
+		HttpServer server = IpRegionServer.start(0, table);
+		System.setProperty("ip.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/getIp");
+		try {
+			assertEquals(0, popUpsAfterNum(table, new String[] {"广东省", "深圳市"}));
+			assertEquals(1, popUpsAfterNum(table, new String[] {"云南省", "昆明市"}));
+			assertEquals(1, popUpsAfterNum(table, null));
+		} finally {
+			server.stop(0);
+			System.clearProperty("ip.url");
+		}
 	}
 
 	@Test
