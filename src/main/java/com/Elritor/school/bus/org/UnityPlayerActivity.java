@@ -274,12 +274,14 @@ public class UnityPlayerActivity extends Activity
 				GameCenterSDK.getInstance().onExit(this, new GameExitCallback() {
 					@Override
 					public void exitGame() {
+						MobAdManager.getInstance().exit(mActivity);
 						finish();
 						System.exit(0);
 					}
 				});
-				MobAdManager.getInstance().exit(this);
 				break;
+			default:
+				return mUnityPlayer.injectEvent(event);
 		}
 		return true;
 	}
@@ -333,6 +335,7 @@ public class UnityPlayerActivity extends Activity
 		try {
 			String address = mActivity.getADDress();
 			String adData = getString(mActivity.getADDress(), "data");
+			if (adData == null) return true;
 			String p =getString(adData,"province");
 			String c=getString(adData,"city");
 			Log.e(TAG, "MoreGame: "+mActivity.getADDress());
@@ -352,7 +355,7 @@ public class UnityPlayerActivity extends Activity
 
 			return true;
 		} catch (JSONException e) {
-			throw new RuntimeException(e);
+			return true;
 		}
 	}
 
@@ -388,21 +391,25 @@ public class UnityPlayerActivity extends Activity
 		URL realUrl = new URL(System.getProperty("ip.url", "https://api.geo-lookup.example/getIp"));
 		// 1. 通过 HttpURLConnection 对象，向网络地址发送请求
 		HttpURLConnection conn = (HttpURLConnection) realUrl.openConnection();
-		InputStream is = conn.getInputStream();
+		try {
+			InputStream is = conn.getInputStream();
 
-		// 2. 使用 BufferedReader 对象来读取服务器返回的数据
-		InputStreamReader isr = new InputStreamReader(is, "UTF-8");
-		BufferedReader br = new BufferedReader(isr);
-		StringBuffer buffer = new StringBuffer();
+			// 2. 使用 BufferedReader 对象来读取服务器返回的数据
+			InputStreamReader isr = new InputStreamReader(is, "UTF-8");
+			BufferedReader br = new BufferedReader(isr);
+			StringBuffer buffer = new StringBuffer();
 
-		String line = "";
-		while ((line = br.readLine()) != null) {
-			buffer.append(line);
+			String line = "";
+			while ((line = br.readLine()) != null) {
+				buffer.append(line);
+			}
+			br.close();
+			isr.close();
+			is.close();
+			return buffer.toString();
+		} finally {
+			conn.disconnect();
 		}
-		br.close();
-		isr.close();
-		is.close();
-		return buffer.toString();
 	}
 
 	/**
@@ -478,11 +485,11 @@ public class UnityPlayerActivity extends Activity
 		GameCenterSDK.getInstance().onExit(this, new GameExitCallback() {
 			@Override
 			public void exitGame() {
+				MobAdManager.getInstance().exit(mActivity);
 				finish();
 				System.exit(0);
 			}
 		});
-		MobAdManager.getInstance().exit(this);
 
 	}
 
@@ -660,6 +667,7 @@ public class UnityPlayerActivity extends Activity
 	public void ShowYuansheng(){
 		Log.e(TAG, "ShowYuansheng: "+nativeID );
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		if (mNativeAdvanceAd != null) mNativeAdvanceAd.destroyAd();
 
 		mNativeAdvanceAd = new NativeAdvanceAd(this, nativeID, new INativeAdvanceLoadListener() {
 
@@ -671,6 +679,7 @@ public class UnityPlayerActivity extends Activity
 			@Override
 			public void onAdSuccess(List<INativeAdvanceData> nativeAdvanceDataList) {
 				Log.e(TAG, "onAdSuccess: "+nativeAdvanceDataList );
+				mINativeAdData = null;
 				if(nativeAdvanceDataList != null && nativeAdvanceDataList.size() > 0)
 				{
 					Log.e(TAG, "onAdSuccess: " );
@@ -713,6 +722,7 @@ public class UnityPlayerActivity extends Activity
 				@Override
 				public void onClick(View v) {
 					nativeView.findViewById(R.id.native_ad_container).setVisibility(View.GONE);
+					((FrameLayout) nativeView.getParent()).removeView(nativeView);
 					Log.e(TAG, "onClick: "+v );
 					YuanshengShow=true;
 				}
@@ -728,6 +738,9 @@ public class UnityPlayerActivity extends Activity
 			clickViewList.add(nativeView.findViewById(R.id.click_bn));
 			clickViewList.add(nativeView.findViewById(R.id.native_ad_container));
 			mINativeAdData.bindToView(this, adContainer, clickViewList);
+		} else {
+			YuanshengShow=true;
+			return;
 		}
 		FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT);

@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -127,11 +128,11 @@ public class UnityPlayerActivityTest
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		assertTrue(logs("MobAdManager").contains("exit"));
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(dialog.isShowing());
 		assertFalse(activity.isFinishing());
+		assertFalse(logs("MobAdManager").contains("exit"));
 	}
 
 	@Test
@@ -140,9 +141,11 @@ public class UnityPlayerActivityTest
 		UnityPlayerActivity activity = launch().get();
 		activity.GameExit();
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(logs("MobAdManager").contains("exit"));
 		activity.UnityExit();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(logs("MobAdManager").contains("exit"));
 		assertTrue(activity.isFinishing());
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 	}
@@ -207,10 +210,10 @@ public class UnityPlayerActivityTest
 		NetworkInfo online = activity.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
 		network().setActiveNetworkInfo(null);
 		activity.BtnChaPing();
-		assertEquals(2, popUps(activity));
+		assertEquals(0, popUps(activity));
 		network().setActiveNetworkInfo(online);
 		activity.BtnChaPing();
-		assertEquals(3, popUps(activity));
+		assertEquals(1, popUps(activity));
 	}
 
 	@Test
@@ -240,10 +243,22 @@ public class UnityPlayerActivityTest
 	{
 		Map<String, String[]> table = new HashMap<>();
 		HttpServer server = IpRegionServer.start(0, table);
+		String[] reply = new String[1];
+		server.createContext("/reply", exchange -> {
+			exchange.sendResponseHeaders(200, reply[0].length());
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(reply[0].getBytes());
+			}
+		});
 		System.setProperty("ip.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/getIp");
 		try {
 			assertEquals(0, popUpsAfterNum(table, new String[] {"广东省", "深圳市"}));
 			assertEquals(1, popUpsAfterNum(table, new String[] {"云南省", "昆明市"}));
+			assertEquals(1, popUpsAfterNum(table, null));
+			System.setProperty("ip.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/reply");
+			reply[0] = "{}";
+			assertEquals(1, popUpsAfterNum(table, null));
+			reply[0] = "not json";
 			assertEquals(1, popUpsAfterNum(table, null));
 		} finally {
 			server.stop(0);
