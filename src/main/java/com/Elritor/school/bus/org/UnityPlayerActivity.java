@@ -612,7 +612,7 @@ public class UnityPlayerActivity extends Activity
 	public void ShowBanner() {
 		adMiniLayout = new LinearLayout(this);
 		adMiniLayout.setOrientation(LinearLayout.HORIZONTAL);
-		mAdContainer = (RelativeLayout) findViewById(R.id.ad_container);
+		mAdContainer = findViewById(R.id.ad_container);
 		mBannerAd = new BannerAd(this, "1206823");
 		mBannerAd.setAdListener(new IBannerAdListener() {
 			@Override
@@ -702,15 +702,15 @@ public class UnityPlayerActivity extends Activity
 			nativeView.findViewById(R.id.native_ad_container).setVisibility(View.VISIBLE);
 			if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0)
 			{
-				showImage(mINativeAdData.getImgFiles().get(0).getUrl(), (ImageView) nativeView.findViewById(R.id.img_iv));
+				showImage(mINativeAdData.getImgFiles().get(0).getUrl(), nativeView.findViewById(R.id.img_iv));
 			}
 			if(mINativeAdData.getLogoFile() != null)
 			{
-				showImage(mINativeAdData.getLogoFile().getUrl(), (ImageView) nativeView.findViewById(R.id.logo_iv));
+				showImage(mINativeAdData.getLogoFile().getUrl(), nativeView.findViewById(R.id.logo_iv));
 			}
 			((TextView) nativeView.findViewById(R.id.title_tv)).setText(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
 			((TextView) nativeView.findViewById(R.id.desc_tv)).setText(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
-			Button clickBn = (Button) nativeView.findViewById(R.id.click_bn);
+			Button clickBn = nativeView.findViewById(R.id.click_bn);
 			clickBn.setText(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : "");
 			clickBn.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -733,7 +733,7 @@ public class UnityPlayerActivity extends Activity
 					Log.e(TAG, "onClick: "+v);
 				}
 			});
-			NativeAdvanceContainer adContainer = (NativeAdvanceContainer) nativeView.findViewById(R.id.native_ad_container);
+			NativeAdvanceContainer adContainer = nativeView.findViewById(R.id.native_ad_container);
 			List<View> clickViewList = new ArrayList<>();
 			clickViewList.add(nativeView.findViewById(R.id.click_bn));
 			clickViewList.add(nativeView.findViewById(R.id.native_ad_container));
