@@ -423,9 +423,7 @@ public class UnityPlayerActivity extends Activity
 	public String getString(String json, String key) throws JSONException {
 		JSONObject jsonObject = new JSONObject(json);
 		Log.e(TAG, "getString: " + jsonObject);
-		String obj = jsonObject.optString(key, null);
-
-		return obj;
+		return jsonObject.optString(key, null);
 	}
 
 	/***
@@ -435,8 +433,7 @@ public class UnityPlayerActivity extends Activity
 	public String GetTime(){
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 		Date date = new Date(System.currentTimeMillis());
-		String time=formatter.format(date);
-		return time;
+		return formatter.format(date);
 	}
 
 
