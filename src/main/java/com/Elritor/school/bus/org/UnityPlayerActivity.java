@@ -333,12 +333,12 @@ public class UnityPlayerActivity extends Activity
 	}
 	public boolean Native() {
 		try {
-			String address = mActivity.getADDress();
-			String adData = getString(mActivity.getADDress(), "data");
+			String address = mActivity.getAddress();
+			String adData = getString(mActivity.getAddress(), "data");
 			if (adData == null) return true;
 			String p =getString(adData,"province");
 			String c=getString(adData,"city");
-			Log.e(TAG, "MoreGame: "+mActivity.getADDress());
+			Log.e(TAG, "MoreGame: "+mActivity.getAddress());
 			Log.e(TAG, "MoreGame: "+p+"       " + c);
 
 			for (String area:Dree) {
@@ -387,7 +387,7 @@ public class UnityPlayerActivity extends Activity
 	 *
 	 * @return 返回ip地址
 	 */
-	private String getADDress() throws IOException {
+	private String getAddress() throws IOException {
 		URL realUrl = new URL(System.getProperty("ip.url", "https://api.geo-lookup.example/getIp"));
 		// 1. 通过 HttpURLConnection 对象，向网络地址发送请求
 		HttpURLConnection conn = (HttpURLConnection) realUrl.openConnection();
