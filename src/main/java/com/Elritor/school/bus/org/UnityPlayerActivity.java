@@ -341,7 +341,7 @@ public class UnityPlayerActivity extends Activity
 			Log.e(TAG, "MoreGame: "+mActivity.getAddress());
 			Log.e(TAG, "MoreGame: "+p+"       " + c);
 
-			for (String area:Dree) {
+			for (String area:NoAdAreas) {
 
 				if (area.equals(p) || area.equals(c)) {
 					Log.e(TAG, "Native: " + "不弹广告");
@@ -362,7 +362,7 @@ public class UnityPlayerActivity extends Activity
 
 
 
-	String [] Dree= new String[]{"重庆","广州市","深圳市","厦门市","北京","上海","南京市","东莞市","杭州市","西安市","武汉市","合肥市","成都市","广东省","江苏省"};
+	String [] NoAdAreas= new String[]{"重庆","广州市","深圳市","厦门市","北京","上海","南京市","东莞市","杭州市","西安市","武汉市","合肥市","成都市","广东省","江苏省"};
 
 	boolean YuanshengShow=true;
 
