@@ -437,10 +437,10 @@ public class UnityPlayerActivity extends Activity
 	}
 
 
-	String VideNumber;
+	String VideoName;
 	public void GameVideo1(String name){
 		Log.e(TAG, "WeaponVideo: " );
-		VideNumber=name;
+		VideoName=name;
 		mActivity.runOnUiThread(new Runnable(){
 			@Override
 			public void run() {
@@ -539,7 +539,7 @@ public class UnityPlayerActivity extends Activity
 				//广告播放完成
 				//进行广告奖励等操作
 				Log.e(TAG, "onVideoPlayComplete: " + "回调");
-				mUnityPlayer.UnitySendMessage("AndroidObj","AdSuccessCallBack",VideNumber);
+				mUnityPlayer.UnitySendMessage("AndroidObj","AdSuccessCallBack",VideoName);
 			}
 
 			@Override
