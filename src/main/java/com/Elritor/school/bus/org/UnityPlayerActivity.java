@@ -564,10 +564,10 @@ public class UnityPlayerActivity extends Activity
 			}
 		});
 
-		RewardVideoAdParams params1 = new RewardVideoAdParams.Builder()
+		RewardVideoAdParams videoParams = new RewardVideoAdParams.Builder()
 				.setFetchTimeout(3000)
 				.build();
-		mRewardVideoAd.loadAd(params1);
+		mRewardVideoAd.loadAd(videoParams);
 
 	}
 
